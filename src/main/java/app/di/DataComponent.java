@@ -1,0 +1,100 @@
+package app.di;
+
+import a5.Provider;
+import n3.DoubleCheck;
+import n3.Preconditions;
+import p3.CacheFactory;
+import p3.CacheStore;
+import p3.DatabaseFactory;
+import p3.Mapper;
+import p3.MapperFactory;
+import p3.Repository;
+import p3.SyncFactory;
+import p3.Syncer;
+import r3.ContextModule;
+import r3.DataModule;
+import r3.SessionModule;
+import r3.StoreModule;
+
+public abstract class DataComponent {
+
+    public static DataComponentBuilder newBuilder() {
+        return new DataComponentBuilder();
+    }
+
+    /**
+     * dataModule is the only input, and build() requires it.
+     */
+    public static final class DataComponentBuilder {
+        private DataModule dataModule;
+
+        private DataComponentBuilder() {
+        }
+
+        public DataComponentBuilder dataModule(DataModule dataModule) {
+            this.dataModule = (DataModule) Preconditions.checkNotNull(dataModule);
+            return this;
+        }
+
+        public DataGraph build() {
+            Preconditions.checkBuilderRequirement(this.dataModule, DataModule.class);
+            return new DataComponentImpl(dataModule);
+        }
+    }
+
+    private static final class DataComponentImpl implements DataGraph {
+        private final DataComponentImpl self = this;
+        private Provider contextProvider;
+        private Provider sessionProvider;
+        private Provider storeProvider;
+        private Provider syncerProvider;
+        private Provider repositoryProvider;
+        private Provider cacheStoreProvider;
+        private Provider mapperProvider;
+
+        private DataComponentImpl(DataModule dataModule) {
+            initialize(dataModule);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final DataModule dataModule) {
+            // Context and session must be assigned first, because all four scoped providers below
+            // take the field values at creation time.
+            this.contextProvider = DoubleCheck.provider(ContextModule.create(dataModule));
+            this.sessionProvider = DoubleCheck.provider(SessionModule.create(dataModule));
+            // The store provider is unscoped; the sync factory takes it as its concrete type
+            this.storeProvider = StoreModule.create(dataModule);
+            // This is the same object as storeProvider, cast so it fits the parameter type of
+            // SyncFactory.create. If StoreModule.create ever returned another Provider type, this
+            // cast would throw during construction.
+            StoreModule storeFactory = (StoreModule) storeProvider;
+
+            this.syncerProvider = DoubleCheck.provider(SyncFactory.create(contextProvider, sessionProvider, storeFactory));
+            // The repository is built by CacheFactory and the cache store by DatabaseFactory. They
+            // share the same context, session and store providers as the syncer.
+            this.repositoryProvider = DoubleCheck.provider(CacheFactory.create(contextProvider, sessionProvider, storeProvider));
+            this.cacheStoreProvider = DoubleCheck.provider(DatabaseFactory.create(contextProvider, sessionProvider, storeProvider));
+            this.mapperProvider = DoubleCheck.provider(MapperFactory.create(contextProvider, sessionProvider, storeProvider));
+        }
+
+        @Override
+        public Syncer syncer() {
+            return (Syncer) syncerProvider.get();
+        }
+
+        @Override
+        public Mapper mapper() {
+            return (Mapper) mapperProvider.get();
+        }
+
+        @Override
+        public CacheStore cache() {
+            return (CacheStore) cacheStoreProvider.get();
+        }
+
+        @Override
+        public Repository repository() {
+            return (Repository) repositoryProvider.get();
+        }
+    }
+}
