@@ -4,11 +4,11 @@ import android.app.Application;
 
 import java.util.Map;
 
-import a5.Provider;
+import javax.inject.Provider;
 import m3.AppGraphApi;
 import m3.GraphFactory;
-import n3.DoubleCheck;
-import n3.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import o3.AppService;
 import o3.ClientFactory;
 import o3.ConfigValue;

@@ -1,8 +1,8 @@
 package app.di;
 
-import a5.Provider;
-import n3.DoubleCheck;
-import n3.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import p3.CacheFactory;
 import p3.CacheStore;
 import p3.DatabaseFactory;

@@ -14,8 +14,8 @@ import f4.RatingLayout;
 import f4.RatingViewIds;
 import p4.Preferences;
 import r4.AppInfo;
-import r4.DeepLinkHandler;
-import r4.Logger;
+import util.DeepLinkHandler;
+import util.Logger;
 
 /**
  * Shows a star rating prompt. A rating above 3 leads to a store review or a thank-you; a rating of
