@@ -2,8 +2,9 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the support library's observable value: set on the main thread, it is handed to each
@@ -11,22 +12,20 @@ import java.util.List;
  */
 public class LiveData<T> {
 
-    private final List<Activity> owners = new ArrayList<>();
-    private final List<Observer<T>> observers = new ArrayList<>();
+    private final Map<Observer<T>, Activity> observers = new LinkedHashMap<>();
 
     /** Observes the value while the owner lives. */
     public void e(Activity owner, Observer<T> observer) {
-        owners.add(owner);
-        observers.add(observer);
+        observers.put(observer, owner);
     }
 
     public void setValue(T value) {
-        for (int i = observers.size() - 1; i >= 0; i--) {
-            if (owners.get(i).isDestroyed()) {
-                owners.remove(i);
-                observers.remove(i);
+        for (Iterator<Map.Entry<Observer<T>, Activity>> it = observers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Observer<T>, Activity> entry = it.next();
+            if (entry.getValue().isDestroyed()) {
+                it.remove();
             } else {
-                observers.get(i).onChanged(value);
+                entry.getKey().onChanged(value);
             }
         }
     }

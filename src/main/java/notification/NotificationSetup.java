@@ -20,17 +20,21 @@ public final class NotificationSetup {
 
     public static boolean isReady(Context context) {
         return manager(context).getNotificationChannel(context.getString(R.string.notification_channel_id)) != null
-                && (Build.VERSION.SDK_INT < 33
-                || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+                && !lacksPermission(context);
     }
 
     public static void prepare(Context context) {
         manager(context).createNotificationChannel(new NotificationChannel(
                 context.getString(R.string.notification_channel_id), "News", NotificationManager.IMPORTANCE_DEFAULT));
-        if (Build.VERSION.SDK_INT >= 33 && context instanceof Activity
-                && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (context instanceof Activity && lacksPermission(context)) {
             ((Activity) context).requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
+    }
+
+    /** Whether the platform needs the permission to notify and the app doesn't hold it. */
+    private static boolean lacksPermission(Context context) {
+        return Build.VERSION.SDK_INT >= 33
+                && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
     }
 
     private static NotificationManager manager(Context context) {
