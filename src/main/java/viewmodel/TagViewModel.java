@@ -29,10 +29,14 @@ public class TagViewModel {
 
     /**
      * Reads the categories on the main thread once the caller's work there is done, so that
-     * MainActivity has copied the database first.
+     * MainActivity has copied the database first. After a failed copy nothing is read, as a
+     * query would leave an empty database in place of the copy.
      */
     public void loadTags() {
-        new Handler(Looper.getMainLooper()).post(() ->
-                tags.setValue(TagRepository.getCategories(HashTagApplication.getInstance())));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TagRepository.isCopied(HashTagApplication.getInstance())) {
+                tags.setValue(TagRepository.getCategories(HashTagApplication.getInstance()));
+            }
+        });
     }
 }

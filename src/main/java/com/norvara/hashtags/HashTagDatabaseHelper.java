@@ -84,26 +84,27 @@ class HashTagDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
 
-        // Open local db as the input stream
-        InputStream myInput = context.getAssets().open(DATABASE_NAME);
-
         // Path to the database file
         String outFileName = DATABASE_PATH;
 
-        // Open the database file as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        // Open local db as the input stream and the database file as the output stream; both
+        // close when the copy ends or fails
+        try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        // Transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // Transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } catch (IOException e) {
+            // A partial file would count as copied on the next launch, so it is removed
+            new File(outFileName).delete();
+            throw e;
         }
-
-        // Close the streams
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
     }
 }

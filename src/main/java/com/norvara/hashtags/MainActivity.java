@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -70,9 +71,11 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Copies the bundled database on first run, before the category query below. An
-        // IOException is only printed.
-        copyDatabase();
+        // Copies the bundled database on first run, before the category query below. When the
+        // copy fails, home closes with a message instead of reading a missing database.
+        if (!copyDatabase()) {
+            return;
+        }
 
         ArrayList list = TagRepository.getCategories(this);
         mAdapter = new TagAdapter(list, this);
@@ -100,15 +103,19 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
 
     }
 
-    private void copyDatabase() {
+    private boolean copyDatabase() {
         HashTagDatabaseHelper db = new HashTagDatabaseHelper(this);
 
         try {
 
             db.copyFromAssets();
+            return true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not open the tag database", Toast.LENGTH_LONG).show();
+            finish();
+            return false;
         }
     }
 

@@ -22,7 +22,8 @@ import baseui.BaseActivity;
  */
 public class TagDescriptionActivity extends BaseActivity {
 
-    private String tagText;
+    // Empty until the category's first tag string is read, so a category without one shows 0 TAGS.
+    private String tagText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,6 +28,10 @@ public class TagRepository {
         return query(context, "SELECT tags FROM tag WHERE sub_category = ? ORDER BY rowid", subCategory);
     }
 
+    public static boolean isCopied(Context context) {
+        return context.getDatabasePath(new HashTagDatabaseHelper(context).getDatabaseName()).exists();
+    }
+
     private static ArrayList query(Context context, String sql, String... args) {
         ArrayList list = new ArrayList();
         HashTagDatabaseHelper helper = new HashTagDatabaseHelper(context);

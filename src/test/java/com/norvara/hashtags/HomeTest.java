@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ads.AdConfig;
 import k1.i_2;
@@ -169,5 +172,21 @@ public class HomeTest {
 
         home.newIntent(new Intent().putExtra("deeplink", "https://example.org/tags/food"));
         assertEquals(Uri.parse("https://example.org/tags/food"), shadowOf(home.get()).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void failedDatabaseCopyClosesHomeAndTheNextLaunchCopiesAgain() throws Exception {
+        File folder = RuntimeEnvironment.getApplication().getDatabasePath("hashtag_database.db").getParentFile();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        ActivityController<MainActivity> failed = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(failed.get().isFinishing());
+        assertEquals("Could not open the tag database", ShadowToast.getTextOfLatestToast());
+        failed.destroy();
+
+        assertTrue(folder.delete());
+        MainActivity home = launch();
+        assertEquals(5, ((android.widget.ListView) home.findViewById(R.id.recycler_view)).getAdapter().getCount());
     }
 }

@@ -80,6 +80,10 @@ public class TagScreensTest {
         ClipboardManager clipboard = (ClipboardManager) yoga.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(first, clipboard.getPrimaryClip().getItemAt(0).getText());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        TagDescriptionActivity unknown = open(TagDescriptionActivity.class, "Unknown");
+        assertEquals(List.of("Unknown", "0 TAGS", "Copy", "Instagram", "Facebook", "Twitter"),
+                StartTest.texts(unknown.getWindow().getDecorView()));
     }
 
     @Test

@@ -102,8 +102,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // onNewIntent instead of a new instance being created.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
-        // lets the intent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // lets the intent be sent only once. The request code is the notification id, so each
+        // notification keeps its own extras and its own shot.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationPayload.hashCode(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.notification_channel_id);

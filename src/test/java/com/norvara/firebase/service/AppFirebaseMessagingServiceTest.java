@@ -68,6 +68,19 @@ public class AppFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void eachNotificationOpensWithItsOwnMessage() {
+        receive(new RemoteMessage("server", null, Map.of("body", "Travel tags")));
+        receive(new RemoteMessage("server", null, Map.of("body", "Food tags")));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            assertEquals(posted.extras.getString(Notification.EXTRA_TEXT),
+                    shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("body"));
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imageUrlGivesTheBigPicture() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
