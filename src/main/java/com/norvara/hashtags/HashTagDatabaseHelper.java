@@ -52,7 +52,7 @@ class HashTagDatabaseHelper extends SQLiteOpenHelper {
      *
      * @return true if the database file exists
      */
-    private boolean databaseExists() {
+    boolean databaseExists() {
 
         File dbFile = new File(DATABASE_PATH);
 

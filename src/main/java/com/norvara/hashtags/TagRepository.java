@@ -29,7 +29,7 @@ public class TagRepository {
     }
 
     public static boolean isCopied(Context context) {
-        return context.getDatabasePath(new HashTagDatabaseHelper(context).getDatabaseName()).exists();
+        return new HashTagDatabaseHelper(context).databaseExists();
     }
 
     private static ArrayList query(Context context, String sql, String... args) {
