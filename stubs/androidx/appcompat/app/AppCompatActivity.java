@@ -3,13 +3,13 @@ package androidx.appcompat.app;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for the support library's activity: a toolbar becomes the framework's action bar, whose
  * home button calls {@link #M()}.
  */
-public class AppCompatActivity extends e_2 {
+public class AppCompatActivity extends FragmentActivity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);

@@ -8,7 +8,8 @@ import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import f4.RatingLayout;
 import f4.RatingViewIds;
@@ -21,7 +22,7 @@ import util.Logger;
  * Shows a star rating prompt. A rating above 3 leads to a store review or a thank-you; a rating of
  * 3 or below asks for email feedback.
  */
-public class RatingFragment extends d_2 implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
+public class RatingFragment extends Fragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
 
     /**
      * Strictly greater than: ratings 4 and 5 count as positive, and 3 counts as negative.
@@ -49,13 +50,13 @@ public class RatingFragment extends d_2 implements View.OnClickListener, RatingB
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         return inflater.inflate(RatingLayout.fragmentRating, container, false);
     }
 
     @Override
-    public void a1(View view, Bundle bundle) {
-        super.a1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         bindViews(view);
         setStaticTexts();
         // Starts with the buttons, divider and feedback text hidden until a rating is chosen.
@@ -141,8 +142,8 @@ public class RatingFragment extends d_2 implements View.OnClickListener, RatingB
     }
 
     private void sendFeedbackEmail(int rating) {
-        androidx.fragment.app.e_2 activity = x();
-        // If x() returns null, no email is composed.
+        FragmentActivity activity = getActivity();
+        // If getActivity() returns null, no email is composed.
         if (activity == null) {
             return;
         }
@@ -156,7 +157,7 @@ public class RatingFragment extends d_2 implements View.OnClickListener, RatingB
     }
 
     private void openPlayStore() {
-        androidx.fragment.app.e_2 activity = x();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -167,9 +168,9 @@ public class RatingFragment extends d_2 implements View.OnClickListener, RatingB
         // Exceptions are logged and not rethrown, so a failed close does not propagate out of the
         // click handler.
         try {
-            androidx.fragment.app.e_2 activity = x();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                activity.y().l().l(this).g();
+                activity.getSupportFragmentManager().beginTransaction().remove(this).commit();
             }
         } catch (Exception e) {
             Logger.error("NpsFragment", "Error in closing NpsFragment", e);

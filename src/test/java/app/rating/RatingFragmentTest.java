@@ -1,7 +1,6 @@
 package app.rating;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +23,20 @@ import p4.Preferences;
 @RunWith(RobolectricTestRunner.class)
 public class RatingFragmentTest {
 
-    private final e_2 activity = Robolectric.buildActivity(e_2.class).setup().get();
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private final RatingFragment prompt = RatingFragment.newInstance();
 
     private View show(float stars) {
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, prompt).commitNow();
-        View view = prompt.getView();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, prompt).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View view = activity.findViewById(android.R.id.content);
         ((RatingBar) view.findViewById(RatingViewIds.ratingBar)).setRating(stars);
         return view;
     }
 
     private void assertRemoved() {
-        activity.getFragmentManager().executePendingTransactions();
-        assertFalse(prompt.isAdded());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(null, activity.findViewById(RatingViewIds.ratingBar));
     }
 
     @Test
