@@ -1,6 +1,6 @@
 package ads;
 
-import k1.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Makes ad requests.
@@ -10,12 +10,12 @@ public final class AdRequests {
     private AdRequests() {
     }
 
-    public static g_2 create() {
-        return new g_2(false);
+    public static AdRequest create() {
+        return new AdRequest(false);
     }
 
     /** A request tagged as directed at children. */
-    public static g_2 createChildDirected() {
-        return new g_2(true);
+    public static AdRequest createChildDirected() {
+        return new AdRequest(true);
     }
 }

@@ -16,6 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,8 +28,6 @@ import java.util.List;
 import adapter.TagAdapter;
 import ads.AdRequests;
 import baseui.BaseActivity;
-import k1.h_2;
-import k1.i_2;
 import notification.NotificationSetup;
 import util.DeepLinkHandler;
 import viewmodel.TagViewModel;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
     private String tag = "MainActivity";
 
     private TagAdapter mAdapter;
-    private i_2 adView;
+    private AdView adView;
     private NavigationView navigationView;
     private DrawerLayout drawerLayout;
     private FirebaseAnalytics analytics;
@@ -292,10 +292,10 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
             updateTagList((List) tags);
         });
 
-        adView = new i_2(this);
-        adView.setAdSize(h_2.k);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(getString(R.string.banner_moderate_internal_pages));
-        adView.b(AdRequests.createChildDirected());
+        adView.loadAd(AdRequests.createChildDirected());
     }
 
     /**

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.AdConfig;
-import k1.i_2;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -157,7 +157,7 @@ public class HomeTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you really want to exit ?", shadowOf(exit).getMessage().toString());
         assertTrue(exit.findViewById(android.R.id.custom) != null
-                && ((ViewGroup) exit.findViewById(android.R.id.custom)).getChildAt(0) instanceof i_2);
+                && ((ViewGroup) exit.findViewById(android.R.id.custom)).getChildAt(0) instanceof AdView);
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());

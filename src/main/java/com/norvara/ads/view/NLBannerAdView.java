@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import ads.AdRequests;
 import ads.R;
 
-import k1.g_2;
-import k1.h_2;
-import k1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Wraps a single ad view child, set up once from the XML attributes given at inflation.
@@ -21,9 +21,9 @@ import k1.i_2;
 public class NLBannerAdView extends FrameLayout {
 
     /** Ad size shared by all instances, computed once. */
-    private static h_2 adSize;
+    private static AdSize adSize;
 
-    private i_2 adView;
+    private AdView adView;
 
     private String adUnitId;
     private int adSizeType;
@@ -61,7 +61,7 @@ public class NLBannerAdView extends FrameLayout {
         // Compute ad size
         computeAdSize(context);
 
-        adView = new i_2(context);
+        adView = new AdView(context);
         addView(adView, createLayoutParams());
 
         // Apply ad size and unit
@@ -70,7 +70,7 @@ public class NLBannerAdView extends FrameLayout {
 
         // Check if auto load is enabled
         if (autoLoad) {
-            g_2 adRequest;
+            AdRequest adRequest;
             if (childDirected) {
                 adRequest = AdRequests.createChildDirected();
             } else {
@@ -89,31 +89,31 @@ public class NLBannerAdView extends FrameLayout {
 
         switch(adSizeType) {
             case 0: {
-                adView.setAdSize(h_2.i);
+                adView.setAdSize(AdSize.BANNER);
                 break;
             }
             case 1: {
-                adView.setAdSize(h_2.j);
+                adView.setAdSize(AdSize.FULL_BANNER);
                 break;
             }
             case 2: {
-                adView.setAdSize(h_2.k);
+                adView.setAdSize(AdSize.LARGE_BANNER);
                 break;
             }
             case 3: {
-                adView.setAdSize(h_2.l);
+                adView.setAdSize(AdSize.LEADERBOARD);
                 break;
             }
             case 4: {
-                adView.setAdSize(h_2.m);
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;
             }
             case 5: {
-                adView.setAdSize(h_2.n);
+                adView.setAdSize(AdSize.WIDE_SKYSCRAPER);
                 break;
             }
             case 6: {
-                adView.setAdSize(h_2.o);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 break;
             }
             case 7: {
@@ -126,7 +126,7 @@ public class NLBannerAdView extends FrameLayout {
     /**
      * The size is static and computed only once per process, from the first Activity context seen.
      * Later views reuse that width even if the screen width has changed. A non-Activity context
-     * gives the fixed h_2.o instead.
+     * gives the fixed AdSize.SMART_BANNER instead.
      */
     private void computeAdSize(Context context) {
 
@@ -152,14 +152,14 @@ public class NLBannerAdView extends FrameLayout {
             // Set the ad width in DP
             int adWidth = (int) (widthPixels / density);
 
-            adSize = h_2.a(
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     context, adWidth);
 
 
         } else {
 
             // Fall back to a fixed ad size
-            adSize = h_2.o;
+            adSize = AdSize.SMART_BANNER;
 
         }
     }
@@ -184,15 +184,15 @@ public class NLBannerAdView extends FrameLayout {
         }
     }
 
-    public void loadAd(g_2 adRequest) {
-        adView.b(adRequest);
+    public void loadAd(AdRequest adRequest) {
+        adView.loadAd(adRequest);
     }
 
-    public i_2 getAdView() {
+    public AdView getAdView() {
         return adView;
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         adView.setAdSize(adSize);
     }
 

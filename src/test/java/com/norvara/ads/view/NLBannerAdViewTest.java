@@ -14,15 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 
 import ads.R;
-import k1.h_2;
-import k1.i_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class NLBannerAdViewTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private i_2 inflate(AttributeSetBuilder attrs) {
+    private AdView inflate(AttributeSetBuilder attrs) {
         NLBannerAdView banner = new NLBannerAdView(activity, attrs.addAttribute(R.attr.adId, "unit-1").build());
         activity.setContentView(banner);
         return banner.getAdView();
@@ -30,23 +30,23 @@ public class NLBannerAdViewTest {
 
     @Test
     public void attributesSetSizeUnitAndChildDirectedLoad() {
-        i_2 ad = inflate(Robolectric.buildAttributeSet().addAttribute(R.attr.adSize, "2")
+        AdView ad = inflate(Robolectric.buildAttributeSet().addAttribute(R.attr.adSize, "2")
                 .addAttribute(R.attr.adAutoLoad, "true").addAttribute(R.attr.childDirected, "true"));
-        assertEquals(h_2.k, ad.getAdSize());
+        assertEquals(AdSize.LARGE_BANNER, ad.getAdSize());
         assertEquals("unit-1", ad.getAdUnitId());
         assertTrue(ad.getRequest().isChildDirected());
     }
 
     @Test
     public void sizeSevenIsAsWideAsTheScreen() {
-        i_2 ad = inflate(Robolectric.buildAttributeSet().addAttribute(R.attr.adSize, "7"));
+        AdView ad = inflate(Robolectric.buildAttributeSet().addAttribute(R.attr.adSize, "7"));
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), ad.getAdSize().width);
     }
 
     @Test
     public void missingAttributesSetNoSizeAndLoadNothing() {
-        i_2 ad = inflate(Robolectric.buildAttributeSet());
+        AdView ad = inflate(Robolectric.buildAttributeSet());
         assertNull(ad.getAdSize());
         assertNull(ad.getRequest());
     }

@@ -1,4 +1,4 @@
-package k1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,22 +10,22 @@ import android.view.View;
  * Stand-in for the ads SDK's banner view, which is not rebuilt: once loaded it shows a plain
  * placeholder of its size.
  */
-public class i_2 extends View {
+public class AdView extends View {
 
-    private h_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private g_2 request;
+    private AdRequest request;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public h_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
@@ -38,13 +38,13 @@ public class i_2 extends View {
     }
 
     /** Loads an ad for the request. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         invalidate();
     }
 
     /** The request of the last load, or null. */
-    public g_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 

@@ -1,13 +1,13 @@
-package k1;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's ad request, which is not rebuilt.
  */
-public final class g_2 {
+public final class AdRequest {
 
     private final boolean childDirected;
 
-    public g_2(boolean childDirected) {
+    public AdRequest(boolean childDirected) {
         this.childDirected = childDirected;
     }
 
