@@ -15,7 +15,7 @@ public class LiveData<T> {
     private final Map<Observer<T>, Activity> observers = new LinkedHashMap<>();
 
     /** Observes the value while the owner lives. */
-    public void e(Activity owner, Observer<T> observer) {
+    public void observe(Activity owner, Observer<T> observer) {
         observers.put(observer, owner);
     }
 

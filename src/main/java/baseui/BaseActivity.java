@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void setupToolbar(Toolbar toolbar, boolean showBack) {
         setSupportActionBar(toolbar);
         if (showBack) {
-            H().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.app.ActionBar;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -7,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for the support library's activity: a toolbar becomes the framework's action bar, whose
- * home button calls {@link #M()}.
+ * home button calls {@link #onSupportNavigateUp()}.
  */
 public class AppCompatActivity extends FragmentActivity {
 
@@ -16,13 +17,12 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     /** The action bar, or null when there is none. */
-    public ActionBar H() {
-        android.app.ActionBar bar = getActionBar();
-        return bar == null ? null : new ActionBar(bar);
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 
     /** Runs when the toolbar's home button is pressed; by default it finishes the screen. */
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -30,26 +30,8 @@ public class AppCompatActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            return M();
+            return onSupportNavigateUp();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    public static final class ActionBar {
-        private final android.app.ActionBar bar;
-
-        ActionBar(android.app.ActionBar bar) {
-            this.bar = bar;
-        }
-
-        /** Sets the home button's icon. */
-        public void s(int resId) {
-            bar.setHomeAsUpIndicator(resId);
-        }
-
-        /** Shows or hides the home button. */
-        public void r(boolean show) {
-            bar.setDisplayHomeAsUpEnabled(show);
-        }
     }
 }

@@ -57,15 +57,15 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
         analytics = FirebaseAnalytics.getInstance(this);
         setupContent();
 
-        if (H() != null) {
+        if (getSupportActionBar() != null) {
             // Theme index 0 selects one icon resource; any other index selects the other.
             if (getThemeIndex() == 0) {
-                H().s(2131230857);
+                getSupportActionBar().setHomeAsUpIndicator(2131230857);
             } else {
-                H().s(2131230856);
+                getSupportActionBar().setHomeAsUpIndicator(2131230856);
             }
 
-            H().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -120,25 +120,25 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
     }
 
     @Override
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
 
         if (closeDrawer()) {
             return true;
         }
 
-        drawerLayout.G(navigationView);
+        drawerLayout.openDrawer(navigationView);
 
         return true;
     }
 
     /**
-     * Callers use the result to stop further handling: onBackPressed returns early, and M skips
+     * Callers use the result to stop further handling: onBackPressed returns early, and onSupportNavigateUp skips
      * its own drawer call.
      */
     private boolean closeDrawer() {
 
-        if (drawerLayout.A(navigationView)) {
-            drawerLayout.d(navigationView);
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
             return true;
         }
 
@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
                 finish();
             }
         });
-        builder.l("Please Choose Theme");
-        builder.n();
+        builder.setTitle("Please Choose Theme");
+        builder.show();
     }
 
     @Override
@@ -266,17 +266,17 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(adView);
-        builder.l(null);
-        builder.f("Do you really want to exit ?");
-        builder.i("No", null);
-        builder.g("Yes", new DialogInterface.OnClickListener() {
+        builder.setView(adView);
+        builder.setTitle(null);
+        builder.setMessage("Do you really want to exit ?");
+        builder.setNegativeButton("No", null);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.n();
+        builder.show();
 
     }
 
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
 
         // Setup View Model
         TagViewModel.getInstance().loadTags();
-        TagViewModel.getInstance().getTags().e(this, tags -> {
+        TagViewModel.getInstance().getTags().observe(this, tags -> {
             updateTagList((List) tags);
         });
 

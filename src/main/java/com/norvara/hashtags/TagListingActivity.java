@@ -77,7 +77,7 @@ public class TagListingActivity extends BaseActivity implements TagAdapter.OnCat
      * Observe Tag List
      */
     private void observeTags() {
-        TagViewModel.getInstance().getTags().e(this, tags -> {
+        TagViewModel.getInstance().getTags().observe(this, tags -> {
             updateTagList((List) tags);
         });
     }
