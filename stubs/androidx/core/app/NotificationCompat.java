@@ -8,7 +8,7 @@ import android.net.Uri;
 
 /**
  * Stand-in for the support library's notification helpers: the framework's notification builder and
- * styles under the names the app calls.
+ * styles.
  */
 public final class NotificationCompat {
 
@@ -21,39 +21,39 @@ public final class NotificationCompat {
             super(context, channelId);
         }
 
-        /** Sets the small icon. */
-        public Builder u(int icon) {
-            setSmallIcon(icon);
+        @Override
+        public Builder setSmallIcon(int icon) {
+            super.setSmallIcon(icon);
             return this;
         }
 
-        /** Sets the accent colour. */
-        public Builder h(int argb) {
-            setColor(argb);
+        @Override
+        public Builder setColor(int argb) {
+            super.setColor(argb);
             return this;
         }
 
-        /** Sets the title. */
-        public Builder k(CharSequence title) {
-            setContentTitle(title);
+        @Override
+        public Builder setContentTitle(CharSequence title) {
+            super.setContentTitle(title);
             return this;
         }
 
-        /** Sets the text. */
-        public Builder j(CharSequence text) {
-            setContentText(text);
+        @Override
+        public Builder setContentText(CharSequence text) {
+            super.setContentText(text);
             return this;
         }
 
-        /** Sets whether a tap dismisses the notification. */
-        public Builder f(boolean autoCancel) {
-            setAutoCancel(autoCancel);
+        @Override
+        public Builder setAutoCancel(boolean autoCancel) {
+            super.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** Sets the intent a tap sends. */
-        public Builder i(PendingIntent intent) {
-            setContentIntent(intent);
+        @Override
+        public Builder setContentIntent(PendingIntent intent) {
+            super.setContentIntent(intent);
             return this;
         }
 
@@ -89,14 +89,13 @@ public final class NotificationCompat {
             super(new Notification.BigPictureStyle());
         }
 
-        /** Sets the big picture. */
-        public BigPictureStyle i(Bitmap bitmap) {
+        public BigPictureStyle bigPicture(Bitmap bitmap) {
             ((Notification.BigPictureStyle) style).bigPicture(bitmap);
             return this;
         }
 
         /** Sets the large icon shown while expanded. */
-        public BigPictureStyle h(Bitmap icon) {
+        public BigPictureStyle bigLargeIcon(Bitmap icon) {
             ((Notification.BigPictureStyle) style).bigLargeIcon(icon);
             return this;
         }
@@ -108,8 +107,7 @@ public final class NotificationCompat {
             super(new Notification.BigTextStyle());
         }
 
-        /** Sets the long text. */
-        public BigTextStyle h(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             ((Notification.BigTextStyle) style).bigText(text);
             return this;
         }

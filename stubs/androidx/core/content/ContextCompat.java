@@ -11,7 +11,7 @@ public final class ContextCompat {
     }
 
     /** The colour of a resource id. */
-    public static int c(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 }

@@ -15,7 +15,7 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A new token was issued. */
-    public void t(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

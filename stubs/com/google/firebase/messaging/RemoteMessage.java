@@ -20,17 +20,17 @@ public final class RemoteMessage {
     }
 
     /** The sender. */
-    public String g() {
+    public String getFrom() {
         return from;
     }
 
     /** The notification payload, or null. */
-    public Notification n() {
+    public Notification getNotification() {
         return notification;
     }
 
     /** The data payload. */
-    public Map<String, String> e() {
+    public Map<String, String> getData() {
         return data;
     }
 
@@ -48,22 +48,22 @@ public final class RemoteMessage {
         }
 
         /** The title. */
-        public String e() {
+        public String getTitle() {
             return title;
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
         /** The image address, or null. */
-        public Uri b() {
+        public Uri getImageUrl() {
             return imageUrl;
         }
 
         /** The tag, or null. */
-        public String d() {
+        public String getTag() {
             return tag;
         }
     }

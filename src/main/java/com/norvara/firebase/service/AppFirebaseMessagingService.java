@@ -31,25 +31,25 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger.debug(TAG,"From: " + remoteMessage.g());
+        Logger.debug(TAG,"From: " + remoteMessage.getFrom());
 
         NotificationPayload notificationPayload = new NotificationPayload();
 
         // Check if message contains a notification payload.
-        RemoteMessage.Notification notification = remoteMessage.n();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification != null) {
             Logger.debug(TAG,"Message Notification Body: " + notification.toString());
 
-            notificationPayload.title = notification.e();
-            notificationPayload.body = notification.a();
-            notificationPayload.imageUrl = notification.b() != null ? notification.b().toString() : null;
-            notificationPayload.tag = notification.d();
+            notificationPayload.title = notification.getTitle();
+            notificationPayload.body = notification.getBody();
+            notificationPayload.imageUrl = notification.getImageUrl() != null ? notification.getImageUrl().toString() : null;
+            notificationPayload.tag = notification.getTag();
         }
 
         // Data values override notification fields only when present and non-empty, so an empty
         // "title" keeps the notification title. A data imageUrl is trimmed; a notification image
         // URL is not.
-        Map<String, String> dataPayload = remoteMessage.e();
+        Map<String, String> dataPayload = remoteMessage.getData();
         if (dataPayload.size() > 0) {
             Logger.debug(TAG,"Message data payload: " + dataPayload);
             String title = dataPayload.get("title");
@@ -75,7 +75,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String token) {
+    public void onNewToken(String token) {
         // The token itself is not written to the log.
         Logger.debug(TAG,"Refreshed token");
 
@@ -111,13 +111,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .u(R.drawable.ic_notification)
-                        .h(ContextCompat.c(this, R.color.notification_color))
-                        .k(notificationPayload.title)
-                        .j(notificationPayload.body)
-                        .f(true)
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setColor(ContextCompat.getColor(this, R.color.notification_color))
+                        .setContentTitle(notificationPayload.title)
+                        .setContentText(notificationPayload.body)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .i(pendingIntent);
+                        .setContentIntent(pendingIntent);
 
         // isValidUrl is false for null or empty, so a message without an image gets the big-text
         // style.
@@ -126,10 +126,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap bigPicture = ImageLoader.loadBitmap(notificationPayload.imageUrl);
             notificationBuilder
                     .setLargeIcon(bigPicture)
-                    .setStyle(new NotificationCompat.BigPictureStyle().i(bigPicture).h(null));
+                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).bigLargeIcon(null));
         } else {
             notificationBuilder
-                    .setStyle(new NotificationCompat.BigTextStyle().h(notificationPayload.body));
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationPayload.body));
         }
 
         // The id is the payload object's identity hash, which usually differs per message, so

@@ -105,7 +105,7 @@ public class AppFirebaseMessagingServiceTest {
 
     @Test
     public void newTokenIsLoggedWithoutTheToken() {
-        Robolectric.setupService(AppFirebaseMessagingService.class).t("secret-token");
+        Robolectric.setupService(AppFirebaseMessagingService.class).onNewToken("secret-token");
         ShadowLog.LogItem log = ShadowLog.getLogsForTag("AppFirebaseMessagingService").get(0);
         assertEquals("Refreshed token", log.msg);
         assertFalse(log.msg.contains("secret-token"));
