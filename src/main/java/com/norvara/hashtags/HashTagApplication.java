@@ -36,7 +36,7 @@ public class HashTagApplication extends BaseApplication {
                 new AdConfig.Builder();
 
         AdConfig adConfig = builder.setEnabled(true)
-                .setAdUnitId(getString(2131886112)).setInterval(3).build();
+                .setAdUnitId(getString(R.string.interstitial_ad_unit)).setInterval(3).build();
 
         // Initialize Ads
         adConfig.initialize();

@@ -60,9 +60,9 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
         if (getSupportActionBar() != null) {
             // Theme index 0 selects one icon resource; any other index selects the other.
             if (getThemeIndex() == 0) {
-                getSupportActionBar().setHomeAsUpIndicator(2131230857);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_theme_light);
             } else {
-                getSupportActionBar().setHomeAsUpIndicator(2131230856);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_theme_dark);
             }
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

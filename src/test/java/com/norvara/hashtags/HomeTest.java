@@ -67,7 +67,7 @@ public class HomeTest {
     public void startInitialisesTheAdConfiguration() {
         AdConfig config = AdConfig.getCurrent();
         assertTrue(config.isEnabled());
-        assertEquals(RuntimeEnvironment.getApplication().getString(2131886112), config.getAdUnitId());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.interstitial_ad_unit), config.getAdUnitId());
         assertEquals(3, config.getInterval());
     }
 
@@ -140,7 +140,7 @@ public class HomeTest {
         dark.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
         assertEquals(0, light.data);
         Toolbar toolbar = dark.findViewById(R.id.toolbar);
-        assertEquals(2131230856, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_menu_theme_dark, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
         assertEquals(themes, ShadowAlertDialog.getLatestAlertDialog());
     }
 
