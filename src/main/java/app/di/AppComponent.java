@@ -42,12 +42,12 @@ public abstract class AppComponent {
         }
 
         public AppComponentBuilder appModule(AppModule appModule) {
-            this.appModule = (AppModule) Preconditions.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponentBuilder dependencies(AppDependencies dependencies) {
-            this.dependencies = (AppDependencies) Preconditions.checkNotNull(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -70,7 +70,6 @@ public abstract class AppComponent {
      * not reach factories that already received the old value.
      */
     private static final class AppComponentImpl implements AppGraph {
-        private final AppComponentImpl self = this;
         private Provider contextProvider;
         private Provider mapProvider;
         private Provider serviceProvider;
@@ -123,7 +122,7 @@ public abstract class AppComponent {
 
             @Override
             public Application get() {
-                return (Application) Preconditions.checkNotNullFromComponent(dependencies.application());
+                return Preconditions.checkNotNullFromComponent(dependencies.application());
             }
         }
 
@@ -155,7 +154,7 @@ public abstract class AppComponent {
 
             @Override
             public Map get() {
-                return (Map) Preconditions.checkNotNullFromComponent(dependencies.map());
+                return Preconditions.checkNotNullFromComponent(dependencies.map());
             }
         }
 
@@ -171,7 +170,7 @@ public abstract class AppComponent {
 
             @Override
             public AppService get() {
-                return (AppService) Preconditions.checkNotNullFromComponent(dependencies.service());
+                return Preconditions.checkNotNullFromComponent(dependencies.service());
             }
         }
     }

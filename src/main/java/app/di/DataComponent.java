@@ -32,7 +32,7 @@ public abstract class DataComponent {
         }
 
         public DataComponentBuilder dataModule(DataModule dataModule) {
-            this.dataModule = (DataModule) Preconditions.checkNotNull(dataModule);
+            this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
 
@@ -43,7 +43,6 @@ public abstract class DataComponent {
     }
 
     private static final class DataComponentImpl implements DataGraph {
-        private final DataComponentImpl self = this;
         private Provider contextProvider;
         private Provider sessionProvider;
         private Provider storeProvider;
@@ -62,14 +61,10 @@ public abstract class DataComponent {
             // take the field values at creation time.
             this.contextProvider = DoubleCheck.provider(ContextModule.create(dataModule));
             this.sessionProvider = DoubleCheck.provider(SessionModule.create(dataModule));
-            // The store provider is unscoped; the sync factory takes it as its concrete type
+            // The store provider is unscoped
             this.storeProvider = StoreModule.create(dataModule);
-            // This is the same object as storeProvider, cast so it fits the parameter type of
-            // SyncFactory.create. If StoreModule.create ever returned another Provider type, this
-            // cast would throw during construction.
-            StoreModule storeFactory = (StoreModule) storeProvider;
 
-            this.syncerProvider = DoubleCheck.provider(SyncFactory.create(contextProvider, sessionProvider, storeFactory));
+            this.syncerProvider = DoubleCheck.provider(SyncFactory.create(contextProvider, sessionProvider, storeProvider));
             // The repository is built by CacheFactory and the cache store by DatabaseFactory. They
             // share the same context, session and store providers as the syncer.
             this.repositoryProvider = DoubleCheck.provider(CacheFactory.create(contextProvider, sessionProvider, storeProvider));

@@ -85,14 +85,14 @@ public class RatingFragment extends Fragment implements View.OnClickListener, Ra
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Truncates toward zero, e.g. 3.5 becomes 3, which is not above the threshold and leads to
         // NPS feedback. A rating of 0.5 passes the zero check and stores 0.
-        int selectedRatingFloat = Float.valueOf(rating).intValue();
+        int truncatedRating = (int) rating;
         // A cleared rating of exactly 0 keeps the current state and the previous selectedRating.
         if (rating == 0f) {
             return;
         }
 
-        selectedRating = selectedRatingFloat;
-        updateState(resolveState(selectedRatingFloat));
+        selectedRating = truncatedRating;
+        updateState(resolveState(truncatedRating));
     }
 
     private void bindViews(View view) {

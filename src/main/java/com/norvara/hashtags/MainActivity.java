@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements TagAdapter.OnCategoryC
         // Setup View Model
         TagViewModel.getInstance().loadTags();
         TagViewModel.getInstance().getTags().observe(this, tags -> {
-            updateTagList((List) tags);
+            updateTagList(tags);
         });
 
         adView = new AdView(this);

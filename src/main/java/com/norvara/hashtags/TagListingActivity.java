@@ -78,7 +78,7 @@ public class TagListingActivity extends BaseActivity implements TagAdapter.OnCat
      */
     private void observeTags() {
         TagViewModel.getInstance().getTags().observe(this, tags -> {
-            updateTagList((List) tags);
+            updateTagList(tags);
         });
     }
 

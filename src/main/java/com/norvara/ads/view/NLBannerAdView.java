@@ -196,7 +196,7 @@ public class NLBannerAdView extends FrameLayout {
         adView.setAdSize(adSize);
     }
 
-    public void setAdUnitId(java.lang.String adId) {
+    public void setAdUnitId(String adId) {
         adView.setAdUnitId(adId);
     }
 
